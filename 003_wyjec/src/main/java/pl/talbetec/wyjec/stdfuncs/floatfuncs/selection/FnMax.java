@@ -1,0 +1,47 @@
+package pl.talbetec.wyjec.stdfuncs.floatfuncs.selection;
+
+import pl.talbetec.wyjec.core.FunctionSignature;
+import pl.talbetec.wyjec.core.Parameter;
+import pl.talbetec.wyjec.core.functions.FloatFunction;
+import pl.talbetec.wyjec.core.optparameters.FloatOptParameters;
+import pl.talbetec.wyjec.core.parameters.FloatParameter;
+
+/**
+ * Returns the largest of one or more floats. With only the required argument, that argument is
+ * returned as is.
+ */
+public final class FnMax extends FloatFunction {
+    private static final FloatParameter pValue = new FloatParameter();
+    private static final FloatOptParameters pOptValues = new FloatOptParameters();
+    private static final FunctionSignature signature =
+            new FunctionSignature(new Parameter[] {pValue}, pOptValues);
+
+
+    @Override
+    public FunctionSignature getSignature() {
+        return signature;
+    }
+
+    @Override
+    public String getName() {
+        return "max";
+    }
+
+
+    @Override
+    protected double execute() {
+        double maxValue = getParameter(pValue);
+        int optParametersCount = getOptParametersCount(pOptValues);
+
+        for (int i = 0; i < optParametersCount; i++) {
+            double currentValue = getParameter(pOptValues, i);
+            // Any NaN wins and then stays, since nothing compares greater than NaN: max(1, NaN, 3)
+            // is NaN. Ties keep the earlier value, so max(-0.0, 0.0) is -0.0.
+            if (currentValue > maxValue || Double.isNaN(currentValue)) {
+                maxValue = currentValue;
+            }
+        }
+        return maxValue;
+    }
+
+}

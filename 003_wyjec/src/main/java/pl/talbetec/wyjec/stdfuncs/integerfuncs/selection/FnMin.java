@@ -1,0 +1,64 @@
+package pl.talbetec.wyjec.stdfuncs.integerfuncs.selection;
+
+import pl.talbetec.wyjec.core.FunctionSignature;
+import pl.talbetec.wyjec.core.Parameter;
+import pl.talbetec.wyjec.core.functions.IntegerFunction;
+import pl.talbetec.wyjec.core.optparameters.IntegerOptParameters;
+import pl.talbetec.wyjec.core.parameters.IntegerParameter;
+
+/**
+ * <p>
+ * Obtains a minimum of the integer values.
+ * 
+ * <p>
+ * Format: min(<value1> <value2> ...)
+ * 
+ * <p>
+ * Parameters:
+ * <ul>
+ * <li>value1 - first value
+ * <li>...
+ * </ul>
+ */
+public final class FnMin extends IntegerFunction {
+	private final static IntegerParameter pValue;
+	private final static IntegerOptParameters pOptValues;
+	
+	private final static FunctionSignature signature;
+	
+	static {
+		pValue = new IntegerParameter();
+		pOptValues = new IntegerOptParameters();
+
+		signature = new FunctionSignature(new Parameter[]{pValue}, pOptValues);
+	}
+
+	@Override
+	public FunctionSignature getSignature() {
+		return signature;
+	}
+
+	@Override
+	public String getName() {
+		return "min";
+	}
+	
+	@Override
+	protected long execute() {
+		// The first value seeds the minimum, so min(x) with no optional values returns x.
+		long min = getParameter(pValue);
+
+		int optParams = getOptParametersCount(pOptValues);
+		for(int i=0;i<optParams;i++) {
+			long v = getParameter(pOptValues, i);
+			
+			// Strict < keeps the earlier value on ties. In min(5 2 4), 2 replaces 5, then 2 is
+			// kept against 4.
+			if( v < min ) {
+				min = v;
+			}
+		}
+		
+		return min;
+	}
+}
