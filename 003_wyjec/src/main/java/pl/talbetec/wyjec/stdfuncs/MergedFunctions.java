@@ -11,7 +11,7 @@ public final class MergedFunctions {
 	 * Combines all given function groups into one flat Function array.
 	 */
 	public static Function[] getFunctions(final Function[][] functionGroups) {
-		return ArrayUtils.flattenArrays(functionGroups, new Function[] {});
+		return (Function[]) ArrayUtils.flattenArrays(functionGroups, new Function[] {});
 	}
 	
 }

@@ -11,7 +11,6 @@ public final class TestFnEqual extends BaseTestBooleanFunction {
 		super(new FnEqual());
 	}
 
-	@Override
 	public void testEvaluate() {
 		String aValue = "ad4";
 		// The trailing space makes this differ from aValue, so equality must not trim whitespace.

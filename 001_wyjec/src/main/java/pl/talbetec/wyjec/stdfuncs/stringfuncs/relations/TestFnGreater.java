@@ -11,7 +11,6 @@ public final class TestFnGreater extends BaseTestBooleanFunction {
 		super(new FnGreater());
 	}
 
-	@Override
 	public void testEvaluate() {
 		Value[] emptyVariants = makeStringValueVariants("");
 		Value[] aValueVariants = makeStringValueVariants("ad4");

@@ -11,7 +11,6 @@ public final class TestFnGreaterOrEqual extends BaseTestBooleanFunction {
 		super(new FnGreaterOrEqual());
 	}
 
-	@Override
 	public void testEvaluate() {
 		Value[] emptyVariants = makeStringValueVariants("");
 		Value[] aValueVariants = makeStringValueVariants("ad4");

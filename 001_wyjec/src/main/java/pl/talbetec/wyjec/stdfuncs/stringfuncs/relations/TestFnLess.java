@@ -11,7 +11,6 @@ public final class TestFnLess extends BaseTestBooleanFunction {
 		super(new FnLess());
 	}
 
-	@Override
 	public void testEvaluate() {
 		Value[] emptyVariants = makeStringValueVariants("");
 		Value[] aValueVariants = makeStringValueVariants("ad4");

@@ -11,7 +11,6 @@ public final class TestFnLessOrEqual extends BaseTestBooleanFunction {
 		super(new FnLessOrEqual());
 	}
 
-	@Override
 	public void testEvaluate() {
 		Value[] emptyVariants = makeStringValueVariants("");
 		Value[] aValueVariants = makeStringValueVariants("ad4");

@@ -9,7 +9,6 @@ public final class TestFnIf extends BaseTestStringFunction {
 		super(new FnIf());
 	}
 
-	@Override
 	public void testEvaluate() {
 		String aValue = "abcdefghij";
 		String bValue = "XY";

@@ -11,7 +11,6 @@ public final class TestFnMax extends BaseTestStringFunction {
 		super(new FnMax());
 	}
 
-	@Override
 	public void testEvaluate() {
 		String aValue = "q";
 		String bValue = "XY";

@@ -11,7 +11,6 @@ public final class TestFnMin extends BaseTestStringFunction {
 		super(new FnMin());
 	}
 
-	@Override
 	public void testEvaluate() {
 		String aValue = "q";
 		String bValue = "XY";

@@ -11,7 +11,6 @@ public final class TestFnSelect extends BaseTestStringFunction {
 		super(new FnSelect());
 	}
 
-	@Override
 	public void testEvaluate() {
 		String aValue = "a4";
 		String bValue = "cde";

@@ -1,0 +1,12 @@
+package pl.talbetec.wyjec.evaluator;
+
+import pl.talbetec.wyjec.utils.ChainedException;
+
+/**
+ * Thrown when evaluation of an expression fails. The failure raised by the function is its cause.
+ */
+public final class EvaluationException extends ChainedException {
+    public EvaluationException (Throwable cause) {
+        super (cause);
+    }
+}
