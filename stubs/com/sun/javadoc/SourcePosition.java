@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the old doclet API (com.sun.javadoc), which JDK 17 no longer has: only the members
+ * that pl.talbetec.wyjec.funcdoclet calls. LegacyDocletHost presents a run of JDK 17's javadoc
+ * through it.
+ */
+package com.sun.javadoc;
+
+/**
+ * A place in the sources that an error message points at.
+ */
+public interface SourcePosition {
+}

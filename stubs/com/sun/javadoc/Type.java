@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the old doclet API (com.sun.javadoc), which JDK 17 no longer has: only the members
+ * that pl.talbetec.wyjec.funcdoclet calls. LegacyDocletHost presents a run of JDK 17's javadoc
+ * through it.
+ */
+package com.sun.javadoc;
+
+/**
+ * The type of a field.
+ */
+public interface Type {
+
+    String qualifiedTypeName();
+}
