@@ -120,7 +120,7 @@ public final class TestCachingParser extends TestCase {
                 
                 Parser parser = new Parser(defConfig, stdFuncs, stdConstsParser);
                 CachingParser cachingParser = new CachingParser(
-                        defConfig, stdFuncs, stdConstsParser, cacheSize, 1);
+                        defConfig, stdFuncs, stdConstsParser, cacheSize, bufferSizes[bsi]);
                 
                 // Parse test expressions multiple times.
                 for (int i = 0; i < testExpressions.length; i++) {
@@ -135,7 +135,7 @@ public final class TestCachingParser extends TestCase {
                 
                 // The two-argument constructor must parse exactly like the full one built with the
                 // default config, the standard functions and the standard constants parser.
-                cachingParser = new CachingParser(cacheSize, 1);
+                cachingParser = new CachingParser(cacheSize, bufferSizes[bsi]);
                 
                 for (int i = 0; i < testExpressions.length; i++) {
                     checkParsersCompatibility(testExpressions[i], parser, cachingParser);
@@ -152,7 +152,7 @@ public final class TestCachingParser extends TestCase {
                 
                 parser = new Parser(defConfig, stdFuncs, stdConstsParser);
                 cachingParser = new CachingParser(
-                        defConfig, stdFuncs, stdConstsParser, cacheSize, 1);
+                        defConfig, stdFuncs, stdConstsParser, cacheSize, bufferSizes[bsi]);
                 
                 // Parse test expressions multiple times.
                 for (int i = 0; i < testExpressions.length; i++) {

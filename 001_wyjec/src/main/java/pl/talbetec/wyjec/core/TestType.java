@@ -15,7 +15,8 @@ class TestType extends TestCase {
                           Type.BOOLEAN,
                           Type.INTEGER,
                           Type.STRING,
-                          Type.FLOAT
+                          Type.FLOAT,
+                          Type.DATE
                       };
   }
 
@@ -24,7 +25,8 @@ class TestType extends TestCase {
                           Type.BOOLEAN,
                           Type.INTEGER,
                           Type.STRING,
-                          Type.FLOAT
+                          Type.FLOAT,
+                          Type.DATE
                       };
   }
 

@@ -87,7 +87,6 @@ public final class TestObjectsPool extends TestCase {
         final Object bObject = pool.getObject();
         assertNotNull(bObject);
         
-        releaseObjectsToPool(pool, aGroup);
         pool.releaseObject(aObject);
         pool.releaseObject(bObject);
         

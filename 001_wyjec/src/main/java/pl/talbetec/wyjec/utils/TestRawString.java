@@ -326,7 +326,6 @@ public final class TestRawString extends TestCase {
                 final RawString rstr = new RawString(buf);
                 final int length = endPos - startPos;
                 rstr.setRange(startPos, endPos - startPos);
-                rstr.set(buf, startPos, length);
                 assertEquals(rstr.toString(), new String(buf, startPos, length));
                 assertSame(rstr.getStorage(), buf);
                 assertEquals(rstr.getStartPos(), startPos);

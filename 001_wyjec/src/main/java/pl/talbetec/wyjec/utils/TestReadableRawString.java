@@ -246,7 +246,7 @@ public final class TestReadableRawString extends TestCase {
 					// 1)
 					if (sgn(rstrA.compareTo(rstrB)) == sgn(rstrB
 							.compareTo(rstrC))) {
-						assertEquals(rstrA.compareTo(rstrC),
+						assertEquals(sgn(rstrA.compareTo(rstrC)),
 								sgn(rstrA.compareTo(rstrB)));
 					}
 
@@ -302,7 +302,7 @@ public final class TestReadableRawString extends TestCase {
 					// 1)
 					if (sgn(rstrA.compareTo(rstrB)) == sgn(rstrB
 							.compareTo(rstrC))) {
-						assertEquals(rstrA.compareTo(rstrC),
+						assertEquals(sgn(rstrA.compareTo(rstrC)),
 								sgn(rstrA.compareTo(rstrB)));
 					}
 
@@ -507,11 +507,13 @@ public final class TestReadableRawString extends TestCase {
 
 				try {
 					rstr.find(rSubStr, -1);
+					fail();
 				} catch (IllegalArgumentException e) { // ok
 				}
 
 				try {
 					rstr.find(rSubStr, rstr.getLength() + 1);
+					fail();
 				} catch (IllegalArgumentException e) { // ok
 				}
 			}
@@ -564,11 +566,13 @@ public final class TestReadableRawString extends TestCase {
 
 			try {
 				rstr.find(' ', -1);
+				fail();
 			} catch (IllegalArgumentException e) { // ok
 			}
 
 			try {
 				rstr.find(' ', rstr.getLength() + 1);
+				fail();
 			} catch (IllegalArgumentException e) { // ok
 			}
 		}

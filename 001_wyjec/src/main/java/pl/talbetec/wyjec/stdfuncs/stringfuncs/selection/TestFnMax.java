@@ -32,7 +32,7 @@ public final class TestFnMax extends BaseTestStringFunction {
 								bValueVariants[bi] },
 						cValue);
 				checkFunctionResultVarSizes(
-						new Value[] { bValueVariants[ai], aValueVariants[ai],
+						new Value[] { bValueVariants[bi], aValueVariants[ai],
 								aValueVariants[ai] },
 						cValue);
 

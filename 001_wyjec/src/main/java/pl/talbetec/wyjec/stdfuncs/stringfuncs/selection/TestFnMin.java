@@ -31,7 +31,7 @@ public final class TestFnMin extends BaseTestStringFunction {
 								bValueVariants[bi] },
 						bValue);
 				checkFunctionResultVarSizes(
-						new Value[] { bValueVariants[ai], aValueVariants[ai],
+						new Value[] { bValueVariants[bi], aValueVariants[ai],
 								aValueVariants[ai] },
 						bValue);
 
