@@ -160,6 +160,12 @@ public final class TestFunctionsRepository extends TestCase {
 		// its start.
 		paramsTypes[paramsTypes.length - 2] = Type.STRING;
 		checkLookup(repo, "abc", paramsTypes, null); // invalid parameter
+		// The tenth argument is the last one the encoding holds, so it must be checked too.
+		paramsTypes = new Type[10];
+		Arrays.fill(paramsTypes, Type.INTEGER);
+		paramsTypes[0] = Type.STRING;
+		paramsTypes[9] = Type.STRING;
+		checkLookup(repo, "abc", paramsTypes, null); // invalid parameter
 	}
 
 	public void testTooManyReqParams() {

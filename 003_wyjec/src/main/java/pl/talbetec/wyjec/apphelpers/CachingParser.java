@@ -93,7 +93,15 @@ public final class CachingParser {
 
       // The parser's tree is not stored itself; the cache keeps a deep copy from
       // cachedExprTreesPool instead.
-      ExpressionTree exprTree = parser.parse(rawStrExpression);
+      ExpressionTree exprTree;
+      try {
+        exprTree = parser.parse(rawStrExpression);
+      }
+      catch (InvalidInputException exc) {
+        // A broken expression is not cached, so its descriptor goes back to the pool.
+        exprDescsPool.releaseObject(exprDesc);
+        throw exc;
+      }
 
       // Eviction must come before add(), which throws SizeExceededException when no entry is free.
       // The evicted tree and descriptor go back to their pools, so the copy below can reuse them.

@@ -17,8 +17,8 @@ final class FixedSizeLRUCache {
   private CacheEntry accessListFirst;
   private CacheEntry accessListLast;
   /**
-   * These hold the last get() result, including a null miss, so that add() right after a missed
-   * get() skips the bucket search. They are not cleared on removal.
+   * These hold the last get() result, including a null miss, or the last added entry, so that add()
+   * right after a missed get() skips the bucket search. Removing that entry clears them.
    */
   private Object recentlyGetKey;
   private CacheEntry recentlyGetEntry;
@@ -66,6 +66,8 @@ final class FixedSizeLRUCache {
     // recently used.
     addToBucketAsFirst(bucketIdx, freeEntry);
     addToAccessListAsFirst(freeEntry);
+    recentlyGetKey = key;
+    recentlyGetEntry = freeEntry;
   }
 
   /**
@@ -115,6 +117,8 @@ final class FixedSizeLRUCache {
       removeFromBucket(getBucketIndex(leastRecUsedEntry.key.hashCode()), leastRecUsedEntry);
       removeFromAccessList(leastRecUsedEntry);
       addToFreeEntries(leastRecUsedEntry);
+      if (leastRecUsedEntry == recentlyGetEntry)
+        recentlyGetKey = null;
     }
     return leastRecUsedEntry;
   }

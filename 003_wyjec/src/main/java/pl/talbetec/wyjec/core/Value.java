@@ -237,8 +237,8 @@ public final class Value {
     }
     
     /**
-     * Equal integer, date, string and boolean values hash alike, with booleans giving 1 or 0. A
-     * NONE value reaches the default branch and gives 0.
+     * Equal integer, float (0.0 and -0.0 too), date, string and boolean values hash alike, with
+     * booleans giving 1 or 0. A NONE value reaches the default branch and gives 0.
      */
     public int hashCode() {
         int hashCode;
@@ -247,7 +247,7 @@ public final class Value {
                 hashCode = LongUtils.hashCode (integerValue);
                 break;
             case Type.FLOAT_ENCODED:
-                long bits = Double.doubleToLongBits (floatValue);
+                long bits = Double.doubleToLongBits (floatValue == 0.0 ? 0.0 : floatValue);
                 hashCode = LongUtils.hashCode (bits);
                 break;
             case Type.STRING_ENCODED:

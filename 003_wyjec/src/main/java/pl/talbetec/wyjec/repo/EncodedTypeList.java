@@ -60,8 +60,8 @@ final class EncodedTypeList {
     static long encodeTypeList(Type[] types, int repetitionsStartIndex, Type encodedType) {
 
         Debugging.assume(
-                repetitionsStartIndex < MAX_ENCODED_TYPE_LIST_LENGTH,
-                "Too many types to encode, maximum allowed number of types: 9");
+                repetitionsStartIndex <= MAX_ENCODED_TYPE_LIST_LENGTH,
+                "Too many types to encode, maximum allowed number of types: 10");
         
         int returnValue = MULTIPLIED_ENCODED_TYPES[encodedType.getEncodedType()];
         
@@ -79,7 +79,7 @@ final class EncodedTypeList {
         
         // the upper half holds a mask covering the bits of the explicitly listed types
         final int intersectionMask = IntUtils.getLowestBitsSet(repetitionsStartIndex * 3);
-        // Both halves are non-negative: the mask uses at most 27 bits, and the type part uses 30.
+        // Both halves are non-negative: the mask and the type part use at most 30 bits each.
         return ((long)intersectionMask << Integer.SIZE) | ((long)returnValue & 0xFFFFFFFFL); 
         
     }

@@ -61,7 +61,7 @@ final class FunctionComparator implements Comparator {
         Type[] funcParams1 = signature1.getRequiredParametersTypes();
         Type[] funcParams2 = signature2.getRequiredParametersTypes();
 
-        // Each required list must hold at most 9 types, or the encoding's assumption fails.
+        // Each required list must hold at most 10 types, or the encoding's assumption fails.
         long encodedFuncParams1 = EncodedTypeList.encodeTypeList(funcParams1, funcParams1.length, signature1.getOptionalParametersType());
         long encodedFuncParams2 = EncodedTypeList.encodeTypeList(funcParams2, funcParams2.length, signature2.getOptionalParametersType());
         

@@ -37,8 +37,7 @@ abstract class FunctionsGroup {
 
         long encodedParamsTypes;
         
-        // The encoding holds at most 9 listed types plus one repeated fill type, so longer lists
-        // are folded into that form.
+        // The encoding holds at most 10 listed types, so longer lists are folded into that form.
         if (paramsEffectiveCount > 9) {
             
             // we have reached limit, so now we have to check if remaining params' types are equal to the limitth
@@ -57,10 +56,10 @@ abstract class FunctionsGroup {
                 
             }
             
-            // For example, with 12 types, types 0-8 are listed and type 9 fills the tenth
-            // position. Types 9-11 were checked above to be the same object.
+            // For example, with 12 types, types 0-9 are listed, so the tenth position is compared
+            // too. Types 9-11 were checked above to be the same object.
             encodedParamsTypes =
-                    EncodedTypeList.encodeTypeList(paramsTypes, 9, anyRemainingParamType); // the remaining params' type fills the positions past the limit
+                    EncodedTypeList.encodeTypeList(paramsTypes, 10, anyRemainingParamType);
             
         }
         else {

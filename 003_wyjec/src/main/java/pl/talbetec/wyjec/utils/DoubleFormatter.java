@@ -119,8 +119,9 @@ public final class DoubleFormatter {
 		int power = ((int) Math.ceil(log10(value))) - SIGNIFICANT_DIGITS_COUNT; 
 		
 		// Example: for 1.5e20, ceil(log10) is 21 and power is 6. The mantissa is then
-		// 150000000000000, which has 15 digits.
-		long mantissa = (long) (value / Math.pow(10, power));
+		// 150000000000000, which has 15 digits. Below 10^-300 the value is scaled up first, since
+		// 10^power would lose precision or become 0 there.
+		long mantissa = (long) (power < -300 ? value * 1e300 / Math.pow(10, power + 300) : value / Math.pow(10, power));
 		
 		//	Limit mantissa to significant digits
 		while (mantissa > MAX_WITH_SIGNIFICANT_DIGITS) {

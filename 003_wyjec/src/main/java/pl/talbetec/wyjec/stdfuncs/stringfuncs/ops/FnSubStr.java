@@ -36,7 +36,7 @@ public final class FnSubStr extends StringFunction {
   protected void execute(RawString output) {
     ReadableRawString value = getParameter(pValue);
     int len = value.getLength();
-    int start = (int) getParameter(pSubStart);
+    int start = (int) Math.max(Math.min(getParameter(pSubStart), len), -len);
 
     // A negative start counts from the end and is floored at 0. For "hello" with -3, start becomes
     // 2.
@@ -45,7 +45,7 @@ public final class FnSubStr extends StringFunction {
     // A start past the end becomes the length, which yields empty output.
     start = Math.min(start, len);
 
-    int length = (int) getParameter(pSubLength);
+    int length = (int) Math.min(Math.max(getParameter(pSubLength), 0), len);
 
     if (length > 0) {
       // A length of zero or less outputs nothing; a larger one is cut to the remaining chars. For
