@@ -78,8 +78,12 @@ class WyjecTool {
 			InputStream funcsDocInput =
 				new BufferedInputStream(new FileInputStream(
 						examplesDocsPaths[i]));
-			FunctionsDocument funcsDoc =
-				FunctionsDocumentParser.parseDocument(funcsDocInput);
+			FunctionsDocument funcsDoc;
+			try {
+				funcsDoc = FunctionsDocumentParser.parseDocument(funcsDocInput);
+			} finally {
+				funcsDocInput.close();
+			}
 
 			FunctionInformation[] funcsInfos =
 				funcsDoc.getFunctionsInformations();

@@ -32,7 +32,15 @@ public final class SimulatedFunctionsFactory
 		for ( int i = 0; i < funcsDocsPaths.length; i++ )
 		{
 			InputStream input = new BufferedInputStream( new FileInputStream( funcsDocsPaths[ i ] ) );
-			FunctionsDocument funcsDoc = FunctionsDocumentParser.parseDocument( input );
+			FunctionsDocument funcsDoc;
+			try
+			{
+				funcsDoc = FunctionsDocumentParser.parseDocument( input );
+			}
+			finally
+			{
+				input.close();
+			}
 			FunctionInformation[] funcsInfos = funcsDoc.getFunctionsInformations();
 			for ( int j = 0; j < funcsInfos.length; j++ )
 			{

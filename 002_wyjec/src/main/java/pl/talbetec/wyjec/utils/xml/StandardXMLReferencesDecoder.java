@@ -1,5 +1,6 @@
 package pl.talbetec.wyjec.utils.xml;
 
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,12 +63,12 @@ public final class StandardXMLReferencesDecoder
 			}
 			else if ( name.startsWith( "#x" ) )
 			{
-				int value = Integer.parseInt( name.substring( 2 ), 16 );
+				BigInteger value = new BigInteger( name.substring( 2 ), 16 );
 				// Only code points that fit in one char are decoded. "&#x41;" becomes "A", while
 				// "&#x1F600;" is copied through unchanged.
-				if ( value >= 0 && value <= 0xFFFF )
+				if ( value.bitLength() <= 16 )
 				{
-					result.append( (char) value );
+					result.append( (char) value.intValue() );
 				}
 				else
 				{
@@ -76,10 +77,10 @@ public final class StandardXMLReferencesDecoder
 			}
 			else if ( name.startsWith( "#" ) )
 			{
-				int value = Integer.parseInt( name.substring( 1 ) );
-				if ( value >= 0 && value <= 0xFFFF )
+				BigInteger value = new BigInteger( name.substring( 1 ) );
+				if ( value.bitLength() <= 16 )
 				{
-					result.append( (char) value );
+					result.append( (char) value.intValue() );
 				}
 				else
 				{

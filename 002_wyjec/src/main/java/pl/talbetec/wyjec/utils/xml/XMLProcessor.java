@@ -80,8 +80,8 @@ public final class XMLProcessor
 			this.handlersStack = new ElementHandlersStack();
 			this.contentBuffer = new StringBuffer();
 			// topHandler stands for the document itself. Its sub-handlers must name the root
-			// element, and it is never entered or left.
-			this.handlersStack.push( topHandler, this.currentLevel );
+			// element, and it is never entered or left: no element end comes back to level -1.
+			this.handlersStack.push( topHandler, -1 );
 		}
 
 		public void startElement( String uri, String localName, String qName, Attributes attrs )
