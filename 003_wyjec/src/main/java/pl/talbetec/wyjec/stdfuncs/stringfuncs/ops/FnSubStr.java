@@ -36,7 +36,7 @@ public final class FnSubStr extends StringFunction {
   protected void execute(RawString output) {
     ReadableRawString value = getParameter(pValue);
     int len = value.getLength();
-    int start = (int) Math.max(Math.min(getParameter(pSubStart), len), -len);
+    long start = getParameter(pSubStart);
 
     // A negative start counts from the end and is floored at 0. For "hello" with -3, start becomes
     // 2.
@@ -45,12 +45,13 @@ public final class FnSubStr extends StringFunction {
     // A start past the end becomes the length, which yields empty output.
     start = Math.min(start, len);
 
-    int length = (int) Math.min(Math.max(getParameter(pSubLength), 0), len);
+    long length = getParameter(pSubLength);
 
     if (length > 0) {
       // A length of zero or less outputs nothing; a larger one is cut to the remaining chars. For
       // "hello", start 2 and length 10, the output is "llo".
-      output.append(value, start, Math.min(length, len - start));
+      // Both stay within 0..len, so they narrow to int safely.
+      output.append(value, (int) start, (int) Math.min(length, len - start));
     }
   }
 }
