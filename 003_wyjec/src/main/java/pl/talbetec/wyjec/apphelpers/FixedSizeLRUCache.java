@@ -50,12 +50,12 @@ final class FixedSizeLRUCache {
     int bucketIdx = getBucketIndex(keyHashCode);
 
     // The following check avoids unnecessary key search where it's used recently.
-    CacheEntry exsitingEntry = key.equals(recentlyGetKey) ?
+    CacheEntry existingEntry = key.equals(recentlyGetKey) ?
         recentlyGetEntry :
         getFromBucket(bucketIdx, key, keyHashCode);
 
     // Adding does not overwrite an existing entry
-    if (exsitingEntry != null)
+    if (existingEntry != null)
       throw new DuplicateKeyException(key);
 
     // Throws SizeExceededException when the cache is full. Callers check hasFreeSpace() or evict

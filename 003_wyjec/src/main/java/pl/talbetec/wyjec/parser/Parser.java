@@ -88,7 +88,7 @@ public final class Parser {
             
             final AtomNode rootAtom = parseAtomSequence();
             // Rejects trailing tokens, so the whole input must form one atom sequence.
-            checkTokenType(3); // end of input
+            checkTokenType(Token.TERMINATOR); // end of input
             
             ExpressionTree expressionTree = this.exprTreePool.getExpressionTree();
             expressionTree.set(rootAtom);
@@ -116,14 +116,15 @@ public final class Parser {
         final int startPos = this.lexer.getTokenStartIndex();
         AtomNode atom = parseAtom();
 
-        // parseAtom returns null only when the current token is neither 0 nor 4, without consuming
-        // it. The empty-string atom is therefore always returned alone by the check below.
+        // parseAtom returns null only when the current token is neither FUNCTION_START nor STRING,
+        // without consuming it. The empty-string atom is therefore always returned alone by the
+        // check below.
         if (atom == null) {
             atom = EMPTY_STRING_VALUE_ATOM;
         }
         
-        // token 0 opens a function call, token 4 is a literal
-        if (this.lexer.getTokenType() != 0 && this.lexer.getTokenType() != 4) {
+        // FUNCTION_START opens a function call, STRING is a literal
+        if (this.lexer.getTokenType() != Token.FUNCTION_START && this.lexer.getTokenType() != Token.STRING) {
             return atom;
         }
         
@@ -174,8 +175,7 @@ public final class Parser {
             throw new InvalidInputException(
                         this.lexer,
                         startPos,
-                        new StringBuffer("There's no string concatenation function with ").append(paramsCount).append("parameters.")
-                                .toString());
+                        "There's no string concatenation function with " + paramsCount + "parameters.");
         }
         
         concatenationRootFuncAtom.set(
@@ -192,10 +192,10 @@ public final class Parser {
      */
     AtomNode parseAtom() throws InvalidInputException {
 
-        if (this.lexer.getTokenType() == 0)
+        if (this.lexer.getTokenType() == Token.FUNCTION_START)
             return parseFunction();
         
-        if (this.lexer.getTokenType() == 4)
+        if (this.lexer.getTokenType() == Token.STRING)
             return parseLiteral();
         
         return null;
@@ -222,8 +222,7 @@ public final class Parser {
             throw new InvalidInputException(
                     this.lexer,
                     startPos,
-                    new StringBuffer("Value is used as concatenation element, but there's no conversion function for values of this type (").append(atom.getValueType().getName()).append(")")
-                            .toString());
+                    "Value is used as concatenation element, but there's no conversion function for values of this type (" + atom.getValueType().getName() + ")");
         }
 
         // Wraps the atom as the single parameter of the conversion call.
@@ -244,13 +243,14 @@ public final class Parser {
 
 
     /**
-     * Expects the current token to be 0. It consumes the whole call up to and including token 1.
+     * Expects the current token to be FUNCTION_START. It consumes the whole call up to and including
+     * FUNCTION_END.
      */
     private AtomNode parseFunction() throws InvalidInputException {
 
-        // Skips token 0; the name literal must follow immediately.
+        // Skips FUNCTION_START; the name literal must follow immediately.
         this.lexer.getNextToken();
-        checkTokenType(4); // function name literal
+        checkTokenType(Token.STRING); // function name literal
 
         final int startPos = this.lexer.getTokenStartIndex();
         
@@ -267,8 +267,8 @@ public final class Parser {
         // Returns null when no parameters follow the name.
         final ParameterNode paramsHead = parseParameterSequence();
         
-        // Each call must be closed by token 1, which is then consumed.
-        checkTokenType(1); // end of function call
+        // Each call must be closed by FUNCTION_END, which is then consumed.
+        checkTokenType(Token.FUNCTION_END); // end of function call
         this.lexer.getNextToken();
 
         // Set only after the nested parameters are parsed, because nested calls overwrite
@@ -328,7 +328,7 @@ public final class Parser {
         
         // The count passed here is at most 10. FunctionsGroup encodes anything past the ninth type
         // as a repetition of the tenth.
-        Function func = this.funcsRepo.lookup(this.tmpFuncName, this.tmpParamsTypes, paramsCount);
+        Function func = this.funcsRepo.lookup(funcName, this.tmpParamsTypes, paramsCount);
         AtomNode atom;
         
         if (func != null) {
@@ -356,7 +356,7 @@ public final class Parser {
             
             // The constants parser fills the pooled value. A false result means the name is
             // neither a function nor a constant.
-            if (!this.constsParser.parseConstant(value, this.tmpFuncName)) {
+            if (!this.constsParser.parseConstant(value, funcName)) {
 
                 throw newMissingFunctionException(
                         funcName,
@@ -385,7 +385,7 @@ public final class Parser {
         final StringBuffer messageStrBuff = new StringBuffer();
         
         messageStrBuff
-            .append(new StringBuffer("There's no function \"").append(funcName.toString()).append("\"").append(" that accepts the parameters list: ").toString());
+            .append("There's no function \"" + funcName + "\" that accepts the parameters list: ");
         
         messageStrBuff.append('(');
         
@@ -431,14 +431,14 @@ public final class Parser {
 
 
     /**
-     * Token 2 introduces the first parameter as well as each later one. Each parameter is a full
+     * SEPARATOR introduces the first parameter as well as each later one. Each parameter is a full
      * atom sequence, so adjacent atoms inside it concatenate. A separator followed by nothing
      * yields the empty-string atom.
      */
     private ParameterNode parseParameterSequence() throws InvalidInputException {
 
-        // token 2 separates parameters
-        if (this.lexer.getTokenType() != 2) {
+        // SEPARATOR separates parameters
+        if (this.lexer.getTokenType() != Token.SEPARATOR) {
             
             return null;
             
@@ -452,7 +452,7 @@ public final class Parser {
         
         param.setFirst(parseAtomSequence());
 
-        while (this.lexer.getTokenType() == 2) {
+        while (this.lexer.getTokenType() == Token.SEPARATOR) {
             
             this.lexer.getNextToken();
             
@@ -476,8 +476,8 @@ public final class Parser {
             // Reports the actual token's kind and text; no position argument is passed here.
             throw new InvalidInputException(
                     this.lexer,
-                    new StringBuffer("Unexpected token ").append(Token.getName(this.lexer.getTokenType())).append(": \"")
-                            .append(this.lexer.getTokenString().toString()).append("\"").toString());
+                    "Unexpected token " + Token.getName(this.lexer.getTokenType()) + ": \""
+                            + this.lexer.getTokenString() + "\"");
             
         }
         

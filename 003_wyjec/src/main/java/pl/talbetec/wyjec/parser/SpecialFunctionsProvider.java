@@ -41,7 +41,7 @@ final class SpecialFunctionsProvider {
                         config.getStringConvFuncName());
         // one slot per encoded type
         this.convFuncsByType =
-                new Function[8];
+                new Function[Type.ENCODED_TYPE_BIT_MASK + 1];
         
         this.concatFuncName =
                 new RawString(

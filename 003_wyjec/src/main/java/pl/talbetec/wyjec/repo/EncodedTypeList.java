@@ -24,7 +24,7 @@ final class EncodedTypeList {
         
         // init multiplied encoded types
         
-        MULTIPLIED_ENCODED_TYPES = new int[8];
+        MULTIPLIED_ENCODED_TYPES = new int[Type.ENCODED_TYPE_BIT_MASK + 1];
 
         // Each entry repeats one encoded type in all 10 slots. For example, type 1 becomes the bit
         // pattern 001 repeated 10 times.
@@ -34,7 +34,7 @@ final class EncodedTypeList {
             
             for (int repetition = 0; repetition < MAX_ENCODED_TYPE_LIST_LENGTH; repetition++) {
                 
-                collect <<= 3;
+                collect <<= Type.ENCODED_TYPE_BIT_SIZE;
                 collect |= encodedType;
                 
             }
@@ -70,7 +70,7 @@ final class EncodedTypeList {
         // bits 0-5, and the fill occupies bits 6-29.
         for (int typeIndex = repetitionsStartIndex - 1; typeIndex >= 0; typeIndex--) {
             
-            returnValue <<= 3;
+            returnValue <<= Type.ENCODED_TYPE_BIT_SIZE;
             returnValue |= types[typeIndex].getEncodedType();
             
         }
@@ -78,7 +78,7 @@ final class EncodedTypeList {
         returnValue &= ENCODED_TYPE_LIST_BIT_MASK;
         
         // the upper half holds a mask covering the bits of the explicitly listed types
-        final int intersectionMask = IntUtils.getLowestBitsSet(repetitionsStartIndex * 3);
+        final int intersectionMask = IntUtils.getLowestBitsSet(repetitionsStartIndex * Type.ENCODED_TYPE_BIT_SIZE);
         // Both halves are non-negative: the mask and the type part use at most 30 bits each.
         return ((long)intersectionMask << Integer.SIZE) | ((long)returnValue & 0xFFFFFFFFL); 
         

@@ -1,5 +1,6 @@
 package pl.talbetec.wyjec.repo;
 
+import pl.talbetec.wyjec.Config;
 import pl.talbetec.wyjec.utils.IntUtils;
 import pl.talbetec.wyjec.utils.ReadableRawString;
 
@@ -55,7 +56,7 @@ final class FunctionNameEncoder {
     static boolean isValidName(ReadableRawString funcName) {
 
         // length must be between 1 and 9 (maximum number of encoded name characters)
-        if (!IntUtils.isBetweenInclusive(funcName.getLength(), 1, 9)) {
+        if (!IntUtils.isBetweenInclusive(funcName.getLength(), 1, Config.FUNC_NAME_LENGTH_LIMIT)) {
             
             return false;
             

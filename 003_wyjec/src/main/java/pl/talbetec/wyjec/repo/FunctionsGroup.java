@@ -90,14 +90,13 @@ abstract class FunctionsGroup {
                 if (!areDisjunctive(functions[i].getSignature(), functions[j].getSignature())) {
                     
                     throw new IllegalArgumentException(
-                            new StringBuffer("Functions within single group must have disjunctive parameters' types (there's a collision between ")
-                                    .append(functions[i].getName())
-                                    .append(functions[i].getSignature().getParametersTypesDescription())
-                                    .append(" and ")
-                                    .append(functions[j].getName())
-                                    .append(functions[j].getSignature().getParametersTypesDescription())
-                                    .append(")")
-                                    .toString());
+                            "Functions within single group must have disjunctive parameters' types (there's a collision between "
+                                    + functions[i].getName()
+                                    + functions[i].getSignature().getParametersTypesDescription()
+                                    + " and "
+                                    + functions[j].getName()
+                                    + functions[j].getSignature().getParametersTypesDescription()
+                                    + ")");
                     
                 }
                 

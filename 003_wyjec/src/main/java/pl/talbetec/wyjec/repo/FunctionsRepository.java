@@ -2,6 +2,7 @@ package pl.talbetec.wyjec.repo;
 
 import java.util.Arrays;
 
+import pl.talbetec.wyjec.Config;
 import pl.talbetec.wyjec.core.Function;
 import pl.talbetec.wyjec.core.Type;
 import pl.talbetec.wyjec.utils.ArrayUtils;
@@ -22,18 +23,18 @@ public final class FunctionsRepository {
 		FunctionsGroup[] groups = makeSortedFunctionsGroups(functions);
 		
 		// Indexed by name length (0..9)
-		funcsEncNamesByLength = new long[10][];
-		funcsGroupsByNameLength = new FunctionsGroup[10][];
+		funcsEncNamesByLength = new long[Config.FUNC_NAME_LENGTH_LIMIT + 1][];
+		funcsGroupsByNameLength = new FunctionsGroup[Config.FUNC_NAME_LENGTH_LIMIT + 1][];
 		// Only ten buckets exist, so every name that passes isValidName must be at most 9
 		// characters long. A longer one would index past the array.
-		int[] counts = new int[10];
+		int[] counts = new int[Config.FUNC_NAME_LENGTH_LIMIT + 1];
 		Arrays.fill(counts, 0);
 
 		for (int i = 0; i < groups.length; i++) {
 			counts[groups[i].getName().length()]++;
 		}
 
-		for (int i = 0; i <= 9; i++) {			
+		for (int i = 0; i <= Config.FUNC_NAME_LENGTH_LIMIT; i++) {			
 			int count = counts[i]; 
 			funcsEncNamesByLength[i] = new long[count];
 			funcsGroupsByNameLength[i] = new FunctionsGroup[count];
@@ -47,8 +48,8 @@ public final class FunctionsRepository {
 			int length = groups[i].getName().length();
 			int position = counts[length];
 			String name = groups[i].getName();
-			long encodeName = FunctionNameEncoder.encodeName(new RawString(name));
-			funcsEncNamesByLength[length][position] = encodeName;
+			long encodedName = FunctionNameEncoder.encodeName(new RawString(name));
+			funcsEncNamesByLength[length][position] = encodedName;
 			funcsGroupsByNameLength[length][position] = groups[i];
 			counts[length]++;
 		}
@@ -66,10 +67,10 @@ public final class FunctionsRepository {
 				throw new IllegalArgumentException(msg);
 			}
 			int length = functions[i].getSignature().getRequiredParametersTypes().length;
-			if (length > 9) {
+			if (length > Config.FUNC_REQ_PARAMS_COUNT_LIMIT) {
 				String msg = "Too many required parameters (" + length  + ")" +
 						" used in signature of function " + name +
-						"(maximum allowed number of parameters is: " + 9 + ")";
+						"(maximum allowed number of parameters is: " + Config.FUNC_REQ_PARAMS_COUNT_LIMIT + ")";
 				throw new IllegalArgumentException(msg);
 			}
 		}
@@ -122,14 +123,12 @@ public final class FunctionsRepository {
 		if (! FunctionNameEncoder.isValidName(string))
 			return null;
 		
-		long encodeName = FunctionNameEncoder.encodeName(string);
+		long encodedName = FunctionNameEncoder.encodeName(string);
 		int length = string.getLength();
 		
-		int binarySearch = Arrays.binarySearch(funcsEncNamesByLength[length], encodeName);
-		Function function = (binarySearch >= 0)?
-					funcsGroupsByNameLength[length][binarySearch].lookupFunction(types, paramsCount):
+		int index = Arrays.binarySearch(funcsEncNamesByLength[length], encodedName);
+		return (index >= 0)?
+					funcsGroupsByNameLength[length][index].lookupFunction(types, paramsCount):
 					null;
-
-		return function;
 	}
 }

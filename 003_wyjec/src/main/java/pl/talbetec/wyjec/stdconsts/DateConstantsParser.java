@@ -28,8 +28,8 @@ public final class DateConstantsParser implements IConstantsParser {
 	 * The short form ends where the day terminator would be (offset 11). The long form adds "
 	 * hh:mm:ss", 9 more chars, giving 20.
 	 */
-	private static final int SHORT_DATE_LENTGH = DAY_TERMINATOR_POS,
-							 LONG_DATE_LENTGH = SHORT_DATE_LENTGH + 9;
+	private static final int SHORT_DATE_LENGTH = DAY_TERMINATOR_POS,
+							 LONG_DATE_LENGTH = SHORT_DATE_LENGTH + 9;
 
 	/**
 	 * This calendar is reused on every call, so one instance must not be shared between threads.
@@ -58,7 +58,7 @@ public final class DateConstantsParser implements IConstantsParser {
 			month = parseNDigitsNumber(dateStorage, startOffset + MONTH_POS, MONTH_CHARS_COUNT) - 1, // month is starting from 0 in Calendar class
 			day = parseNDigitsNumber(dateStorage, startOffset + DAY_POS, DAY_CHARS_COUNT);
 		
-		if (dateLength == LONG_DATE_LENTGH) {
+		if (dateLength == LONG_DATE_LENGTH) {
 			int hour = parseNDigitsNumber(dateStorage, startOffset + HOUR_POS, HOUR_CHARS_COUNT),
 				 minute = parseNDigitsNumber(dateStorage, startOffset + MINUTE_POS, MINUTE_CHARS_COUNT),
 				 second = parseNDigitsNumber(dateStorage, startOffset + SECOND_POS, SECOND_CHARS_COUNT);
@@ -79,7 +79,7 @@ public final class DateConstantsParser implements IConstantsParser {
 	private boolean isValidDate(char[] dateStorage, int startOffset, int dateLength) {
 		// Length and prefix are tested first, so every fixed offset read below stays inside the
 		// constant.
-		if (!(dateLength == SHORT_DATE_LENTGH || dateLength == LONG_DATE_LENTGH) || dateStorage[startOffset] != DATE_PREFIX)
+		if (!(dateLength == SHORT_DATE_LENGTH || dateLength == LONG_DATE_LENGTH) || dateStorage[startOffset] != DATE_PREFIX)
 			return false;
 		
 		boolean isValid = ((dateStorage[startOffset + YEAR_TERMINATOR_POS] == YEAR_TERMINATOR) &&
@@ -88,7 +88,7 @@ public final class DateConstantsParser implements IConstantsParser {
 						  (isValidNDigitsNumber(dateStorage, startOffset + MONTH_POS, MONTH_CHARS_COUNT)) && // test month
 						  (isValidNDigitsNumber(dateStorage, startOffset + DAY_POS, DAY_CHARS_COUNT))); // test day
 		
-		if (dateLength == LONG_DATE_LENTGH) {
+		if (dateLength == LONG_DATE_LENGTH) {
 			isValid &= ((dateStorage[startOffset + DAY_TERMINATOR_POS] == DAY_TERMINATOR) &&
 					   (dateStorage[startOffset + HOUR_TERMINATOR_POS] == HOUR_TERMINATOR) &&
 					   (dateStorage[startOffset + MINUTE_TERMINATOR_POS] == MINUTE_TERMINATOR)) &
@@ -101,15 +101,15 @@ public final class DateConstantsParser implements IConstantsParser {
 	}
 
 	private boolean isValidNDigitsNumber(char[] dateStorage, int startOffset, int numberLength) {
-		boolean isvalid = true;
+		boolean isValid = true;
 		for (int i = 0; i < numberLength; i++) {
 			if (! CharUtils.isDigit(dateStorage[startOffset + i])) {
-				isvalid = false;
+				isValid = false;
 				break;
 			}
 		}
 
-		return isvalid;
+		return isValid;
 	}
 	
 	/**

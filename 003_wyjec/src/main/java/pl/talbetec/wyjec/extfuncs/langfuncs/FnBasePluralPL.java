@@ -33,13 +33,13 @@ public abstract class FnBasePluralPL extends StringFunction {
         else {
             // Example: 22 has last digit 2 and last two digits 22, giving pPlural1. 12 has last
             // two digits 12, inside 10..19, giving pPlural2. 5 and 25 give pPlural2.
-            long numAfterDividingBy10 = number % 10;
-            long numAfterDividingBy100 = number % 100;
+            long lastDigit = number % 10;
+            long lastTwoDigits = number % 100;
 
             // Java's % keeps the sign, so -2 % 10 is -2 and fails the 2..4 test; negative numbers
             // always get pPlural2.
-            if ((numAfterDividingBy10 >= 2 && numAfterDividingBy10 <= 4) &&
-                    (numAfterDividingBy100 < 10 || numAfterDividingBy100 >= 20)) {
+            if ((lastDigit >= 2 && lastDigit <= 4) &&
+                    (lastTwoDigits < 10 || lastTwoDigits >= 20)) {
                 string.append(getParameter(pPlural1));
             }
             else {

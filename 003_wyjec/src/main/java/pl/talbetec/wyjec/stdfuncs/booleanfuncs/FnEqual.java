@@ -30,12 +30,12 @@ public final class FnEqual extends BooleanFunction {
 	
 	@Override
 	protected boolean execute() {
-		final boolean p_value = this.getParameter(FnEqual.pValue);
+		final boolean value = this.getParameter(FnEqual.pValue);
 		
 		// Returns false at the first mismatch; with no optional values nothing is compared, so the
 		// result is true.
 		for (int i = 0, n = this.getOptParametersCount(FnEqual.pOptValues); i < n; ++i)
-			if (this.getParameter(FnEqual.pOptValues, i) != p_value)
+			if (this.getParameter(FnEqual.pOptValues, i) != value)
 				return false;
 		
 		return true;

@@ -33,9 +33,9 @@ public final class FnEqual extends BooleanFunction
     protected boolean execute()
     {
         ReadableRawString val1 = getParameter(pValue);
-        int _count = getOptParametersCount(pOptValues);
+        int count = getOptParametersCount(pOptValues);
 
-        for (int i = 0; i < _count; i++)
+        for (int i = 0; i < count; i++)
         {
             // Each value is checked against the first value with equals, so a single mismatch ends
             // the call with false.

@@ -33,18 +33,18 @@ public final class FnGreater extends BooleanFunction
     protected boolean execute()
     {
         ReadableRawString val1 = getParameter(pValue);
-        int _count = getOptParametersCount(pOptValues);
+        int count = getOptParametersCount(pOptValues);
 
-        for (int i = 0; i < _count; i++)
+        for (int i = 0; i < count; i++)
         {
-            ReadableRawString _val2 = getParameter(pOptValues, i);
+            ReadableRawString val2 = getParameter(pOptValues, i);
 
-            if (val1.compareTo(_val2) <= 0)
+            if (val1.compareTo(val2) <= 0)
                 return false;
 
             // Later values are compared with their neighbour, not with the first value. With no
             // optional values the loop is skipped and the result is true.
-            val1 = _val2;
+            val1 = val2;
         }
 
         return true;

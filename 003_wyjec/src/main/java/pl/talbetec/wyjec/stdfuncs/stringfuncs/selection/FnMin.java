@@ -34,9 +34,9 @@ public final class FnMin extends StringFunction
     protected void execute(RawString returnValue)
     {
         ReadableRawString min = getParameter(pValue);
-        int _count = getOptParametersCount(pOptValues);
+        int count = getOptParametersCount(pOptValues);
 
-        for (int i = 0; i < _count; i++)
+        for (int i = 0; i < count; i++)
         {
             ReadableRawString temp = getParameter(pOptValues, i);
 
