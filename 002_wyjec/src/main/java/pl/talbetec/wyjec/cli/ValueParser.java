@@ -34,19 +34,19 @@ class ValueParser {
 
 		// encoded types: 1 boolean, 2 integer, 3 string, 4 float, 5 date
 		switch (valueType.getEncodedType()) {
-			case 1:
+			case Type.BOOLEAN_ENCODED:
 				result.setBoolean(parseBoolean(valueString));
 				break;
-			case 2:
+			case Type.INTEGER_ENCODED:
 				result.setInteger(parseInteger(valueString));
 				break;
-			case 3:
+			case Type.STRING_ENCODED:
 				result.setString(new RawString(valueString));
 				break;
-			case 4:
+			case Type.FLOAT_ENCODED:
 				result.setFloat(parseFloat(valueString));
 				break;
-			case 5:
+			case Type.DATE_ENCODED:
 				result.setDate(parseDate(valueString));
 				break;
 			default:

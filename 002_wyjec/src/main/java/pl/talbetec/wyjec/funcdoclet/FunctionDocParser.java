@@ -60,7 +60,7 @@ final class FunctionDocParser {
     /**
      * The current function description.
      */
-    private String funcDesciption;
+    private String funcDescription;
 
     /**
      * The current function examples.
@@ -130,7 +130,7 @@ final class FunctionDocParser {
             /* if there was no errors, make result */
             funcInfo =
                 new FunctionInformation(
-                        funcName, funcResType, reqParamsInfos, optParamsInfo, funcDesciption, funcExamples);
+                        funcName, funcResType, reqParamsInfos, optParamsInfo, funcDescription, funcExamples);
         } else {
             funcInfo = null;
         }
@@ -195,7 +195,7 @@ final class FunctionDocParser {
             hasErrors = true;
         }
         // The description is built even when errors were found.
-        funcDesciption = processDescription(clsDoc.commentText());
+        funcDescription = processDescription(clsDoc.commentText());
         funcExamples = (ExpressionExample[])examples.toArray(new ExpressionExample[0]);
     }
 
