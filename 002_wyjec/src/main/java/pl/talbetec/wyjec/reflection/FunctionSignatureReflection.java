@@ -40,21 +40,21 @@ public final class FunctionSignatureReflection {
   static {
     // Keys are exact fully qualified names from Class.getName(), so a subclass or any other
     // implementation of a parameter interface has no entry and looks up as null.
-    PARAM_TYPES_BY_CLASS_NAMES.put(getBooleanParameterClass().getName(), Type.BOOLEAN);
-    PARAM_TYPES_BY_CLASS_NAMES.put(getIntegerParameterClass().getName(), Type.INTEGER);
-    PARAM_TYPES_BY_CLASS_NAMES.put(getStringParameterClass().getName(), Type.STRING);
-    PARAM_TYPES_BY_CLASS_NAMES.put(getFloatParameterClass().getName(), Type.FLOAT);
-    PARAM_TYPES_BY_CLASS_NAMES.put(getDateParameterClass().getName(), Type.DATE);
+    PARAM_TYPES_BY_CLASS_NAMES.put(BooleanParameter.class.getName(), Type.BOOLEAN);
+    PARAM_TYPES_BY_CLASS_NAMES.put(IntegerParameter.class.getName(), Type.INTEGER);
+    PARAM_TYPES_BY_CLASS_NAMES.put(StringParameter.class.getName(), Type.STRING);
+    PARAM_TYPES_BY_CLASS_NAMES.put(FloatParameter.class.getName(), Type.FLOAT);
+    PARAM_TYPES_BY_CLASS_NAMES.put(DateParameter.class.getName(), Type.DATE);
 
     // The field is final, so it is assigned here in the static block and must be created before
     // the puts below.
     OPT_PARAM_TYPES_BY_CLASS_NAMES = new TreeMap();
         
-    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(getBooleanOptParametersClass().getName(), Type.BOOLEAN);
-    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(getIntegerOptParametersClass().getName(), Type.INTEGER);
-    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(getStringOptParametersClass().getName(), Type.STRING);
-    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(getFloatOptParametersClass().getName(), Type.FLOAT);
-    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(getDateOptParametersClass().getName(), Type.DATE);
+    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(BooleanOptParameters.class.getName(), Type.BOOLEAN);
+    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(IntegerOptParameters.class.getName(), Type.INTEGER);
+    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(StringOptParameters.class.getName(), Type.STRING);
+    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(FloatOptParameters.class.getName(), Type.FLOAT);
+    OPT_PARAM_TYPES_BY_CLASS_NAMES.put(DateOptParameters.class.getName(), Type.DATE);
   }
 
   /**
@@ -111,19 +111,19 @@ public final class FunctionSignatureReflection {
     // Codes 1 to 5 must stay in step with the case numbering in ReflectiveFunction. Any other code
     // throws, and a null type fails here with NullPointerException.
     switch (paramType.getEncodedType()) {
-    case 1: // boolean
+    case Type.BOOLEAN_ENCODED:
       result = new BooleanParameter();
       break;
-    case 2: // integer
+    case Type.INTEGER_ENCODED:
       result = new IntegerParameter();
       break;
-    case 3: // string
+    case Type.STRING_ENCODED:
       result = new StringParameter();
       break;
-    case 4: // float
+    case Type.FLOAT_ENCODED:
       result = new FloatParameter();
       break;
-    case 5: // date
+    case Type.DATE_ENCODED:
       result = new DateParameter();
       break;
     default:
@@ -152,19 +152,19 @@ public final class FunctionSignatureReflection {
     // Uses the same 1 to 5 code table as newParameterByType, so both must be kept in step with
     // each other and with ReflectiveFunction.
     switch (paramsType.getEncodedType()) {
-    case 1: // boolean
+    case Type.BOOLEAN_ENCODED:
       result = new BooleanOptParameters();
       break;
-    case 2: // integer
+    case Type.INTEGER_ENCODED:
       result = new IntegerOptParameters();
       break;
-    case 3: // string
+    case Type.STRING_ENCODED:
       result = new StringOptParameters();
       break;
-    case 4: // float
+    case Type.FLOAT_ENCODED:
       result = new FloatOptParameters();
       break;
-    case 5: // date
+    case Type.DATE_ENCODED:
       result = new DateOptParameters();
       break;
     default:
@@ -172,220 +172,5 @@ public final class FunctionSignatureReflection {
     }
 
     return result;
-  }
-
-  /**
-   * Cached reference to boolean parameter class
-   */
-  private static Class booleanParameterClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getBooleanParameterClass() {
-    // These getters are private and called only from the static block, so each cache is filled
-    // once while the class initializes.
-    if (booleanParameterClass == null) {
-      // The name string must track the class's real package. A mismatch makes initialization of
-      // this class fail with NoClassDefFoundError.
-      booleanParameterClass = loadClass("pl.talbetec.wyjec.core.parameters.BooleanParameter");
-    }
-        
-    return booleanParameterClass;
-  }
-
-  /**
-   * Cached reference to integer parameter class
-   */
-  private static Class integerParameterClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getIntegerParameterClass() {
-    if (integerParameterClass == null) {
-      integerParameterClass = loadClass("pl.talbetec.wyjec.core.parameters.IntegerParameter");
-    }
-        
-    return integerParameterClass;
-  }
-
-  /**
-   * Cached reference to string parameter class
-   */
-  private static Class stringParameterClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getStringParameterClass() {
-    if (stringParameterClass == null) {
-      stringParameterClass = loadClass("pl.talbetec.wyjec.core.parameters.StringParameter");
-    }
-        
-    return stringParameterClass;
-  }
-    
-  /**
-   * Cached reference to float parameter class
-   */
-  private static Class floatParameterClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getFloatParameterClass() {
-    if (floatParameterClass == null) {
-      floatParameterClass = loadClass("pl.talbetec.wyjec.core.parameters.FloatParameter");
-    }
-
-    return floatParameterClass;
-  }
-
-  /**
-   * Cached reference to Date parameter class
-   */
-  private static Class dateParameterClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getDateParameterClass() {
-    if (dateParameterClass == null) {
-      dateParameterClass = loadClass("pl.talbetec.wyjec.core.parameters.DateParameter");
-    }
-        
-    return dateParameterClass;
-  }
-
-  /**
-   * Cached reference to boolean opt. parameters class
-   */
-  private static Class booleanOptParametersClass;
-    
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getBooleanOptParametersClass() {
-    if (booleanOptParametersClass == null) {
-      booleanOptParametersClass = loadClass("pl.talbetec.wyjec.core.optparameters.BooleanOptParameters");
-    }
-        
-    return booleanOptParametersClass;
-  }
-    
-  /**
-   * Cached reference to integer opt. parameters class
-   */
-  private static Class integerOptParametersClass;
-    
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getIntegerOptParametersClass() {
-    if (integerOptParametersClass == null) {
-      integerOptParametersClass = loadClass("pl.talbetec.wyjec.core.optparameters.IntegerOptParameters");
-    }
-        
-    return integerOptParametersClass;
-  }
-
-  /**
-   * Cached reference to string opt. parameters class
-   */
-  private static Class stringOptParametersClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */    
-  private static Class getStringOptParametersClass() {
-    if (stringOptParametersClass == null) {
-      stringOptParametersClass = loadClass("pl.talbetec.wyjec.core.optparameters.StringOptParameters");
-    }
-        
-    return stringOptParametersClass;
-  }
-
-  /**
-   * Cached reference to float opt. parameters class
-   */
-  private static Class floatOptParametersClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getFloatOptParametersClass() {
-    if (floatOptParametersClass == null) {
-      floatOptParametersClass = loadClass("pl.talbetec.wyjec.core.optparameters.FloatOptParameters");
-    }
-        
-    return floatOptParametersClass;
-  }
-
-  /**
-   * Cached reference to Date opt. parameters class
-   */
-  private static Class dateOptParametersClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   * 
-   * @return class reference
-   */
-  private static Class getDateOptParametersClass() {
-    if (dateOptParametersClass == null) {
-      dateOptParametersClass = loadClass("pl.talbetec.wyjec.core.optparameters.DateOptParameters");
-    }
-        
-    return dateOptParametersClass;
-  }
-    
-  /**
-   * Utility method for loading certain class by
-   * providing conversion of <code>ClassNotFoundException</code>
-   * to <code>NoClassDefFoundError</code>.
-   * 
-   * @param className class name to load
-   * 
-   * @return loaded class reference
-   */
-  static Class loadClass(final String className) {
-    try {
-      // Class.forName uses this class's loader and initializes the loaded class as a side effect.
-      return Class.forName(className);
-    } catch (ClassNotFoundException error) {
-      // Turns the checked exception into an Error so static initializers can call this without
-      // try/catch. An Error thrown from a static block propagates as is, and later uses of the
-      // class fail with NoClassDefFoundError. Only the message is carried over.
-      throw new NoClassDefFoundError(error.getMessage());
-    }
   }
 }

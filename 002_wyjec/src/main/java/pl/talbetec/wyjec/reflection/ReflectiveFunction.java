@@ -8,6 +8,11 @@ import pl.talbetec.wyjec.core.OptParameters;
 import pl.talbetec.wyjec.core.Parameter;
 import pl.talbetec.wyjec.core.Type;
 import pl.talbetec.wyjec.core.Value;
+import pl.talbetec.wyjec.core.functions.BooleanFunction;
+import pl.talbetec.wyjec.core.functions.DateFunction;
+import pl.talbetec.wyjec.core.functions.FloatFunction;
+import pl.talbetec.wyjec.core.functions.IntegerFunction;
+import pl.talbetec.wyjec.core.functions.StringFunction;
 import pl.talbetec.wyjec.core.optparameters.BooleanOptParameters;
 import pl.talbetec.wyjec.core.optparameters.DateOptParameters;
 import pl.talbetec.wyjec.core.optparameters.FloatOptParameters;
@@ -38,11 +43,11 @@ public abstract class ReflectiveFunction extends Function {
   static {    
     // Keys are the five base function class names. A concrete subclass's own name is not a key, so
     // callers must pass the base class name.
-    RET_TYPES_BY_CLASS_NAMES.put(getBooleanFunctionClass().getName(), Type.BOOLEAN);    
-    RET_TYPES_BY_CLASS_NAMES.put(getIntegerFunctionClass().getName(), Type.INTEGER);
-    RET_TYPES_BY_CLASS_NAMES.put(getStringFunctionClass().getName(), Type.STRING);
-    RET_TYPES_BY_CLASS_NAMES.put(getFloatFunctionClass().getName(), Type.FLOAT);
-    RET_TYPES_BY_CLASS_NAMES.put(getDateFunctionClass().getName(), Type.DATE);
+    RET_TYPES_BY_CLASS_NAMES.put(BooleanFunction.class.getName(), Type.BOOLEAN);    
+    RET_TYPES_BY_CLASS_NAMES.put(IntegerFunction.class.getName(), Type.INTEGER);
+    RET_TYPES_BY_CLASS_NAMES.put(StringFunction.class.getName(), Type.STRING);
+    RET_TYPES_BY_CLASS_NAMES.put(FloatFunction.class.getName(), Type.FLOAT);
+    RET_TYPES_BY_CLASS_NAMES.put(DateFunction.class.getName(), Type.DATE);
   }
 
   /**
@@ -111,30 +116,30 @@ public abstract class ReflectiveFunction extends Function {
         
     // Codes 1 to 5 follow the same numbering as FunctionSignatureReflection.
     switch (reqParamType.getEncodedType()) {
-    case 1: // boolean
+    case Type.BOOLEAN_ENCODED:
       // The cast picks which getParameter overload runs, so it must agree with the declared type.
       boolean booleanValue = getParameter((BooleanParameter)reqParams[index]);
       // Non-string values pass 0 to the constructor. Only strings pass their length.
       result = new Value(0); 
       result.setBoolean(booleanValue);
       break;
-    case 2: // integer
+    case Type.INTEGER_ENCODED:
       long integerValue = getParameter((IntegerParameter)reqParams[index]);
       result = new Value(0);
       result.setInteger(integerValue);
       break;
-    case 3: // string
+    case Type.STRING_ENCODED:
       ReadableRawString stringValue = getParameter((StringParameter)reqParams[index]);
       // The length is read before setString, so a null string from the getter fails here with
       // NullPointerException.
       result = new Value(stringValue.getLength());
       result.setString(stringValue);
       break;
-    case 4: // float
+    case Type.FLOAT_ENCODED:
       result = new Value(0); 
       result.setFloat(getParameter((FloatParameter)reqParams[index]));
       break;
-    case 5: // date
+    case Type.DATE_ENCODED:
       result = new Value(0); 
       result.setDate(getParameter((DateParameter)reqParams[index]));
       break;
@@ -171,25 +176,25 @@ public abstract class ReflectiveFunction extends Function {
     Type optParamType = getSignature().getOptionalParametersType();
         
     switch (optParamType.getEncodedType()) {
-    case 1: // boolean
+    case Type.BOOLEAN_ENCODED:
       result = new Value(0);
       result.setBoolean(getParameter((BooleanOptParameters)optParams, optIndex));
       break;
-    case 2: // integer
+    case Type.INTEGER_ENCODED:
       result = new Value(0);
       result.setInteger(getParameter((IntegerOptParameters)optParams, optIndex));
       break;
-    case 3: // string
+    case Type.STRING_ENCODED:
       // Same ordering as the required case: the length is read before setString.
       ReadableRawString stringValue = getParameter((StringOptParameters)optParams, optIndex);
       result = new Value(stringValue.getLength());
       result.setString(stringValue);
       break;
-    case 4: // float
+    case Type.FLOAT_ENCODED:
       result = new Value(0);
       result.setFloat(getParameter((FloatOptParameters)optParams, optIndex));
       break;
-    case 5: // date
+    case Type.DATE_ENCODED:
       result = new Value(0);
       result.setDate(getParameter((DateOptParameters)optParams, optIndex));
       break;
@@ -213,118 +218,4 @@ public abstract class ReflectiveFunction extends Function {
    * @return optional parameter storage (if one used, otherwise <code>null</code>)
    */
   protected abstract OptParameters getOptionalParameters();
-
-  /**
-   * Utility method for loading certain class by
-   * providing conversion of <code>ClassNotFoundException</code>
-   * to <code>NoClassDefFoundError</code>.
-   * 
-   * @param className class name to load
-   * 
-   * @return loaded class reference
-   */
-  static Class loadClass(final String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException error) {
-      // An Error escaping the static block keeps this class unusable from then on.
-      throw new NoClassDefFoundError(error.getMessage());
-    }
-  }
-
-  /**
-   * Cached reference to boolean function class
-   */
-  private static Class booleanFunctionClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   *
-   * @return class reference
-   */
-  private static Class getBooleanFunctionClass() {
-    // Called once, from the static block only, so the cache is filled during class initialization.
-    if (booleanFunctionClass == null) {
-      booleanFunctionClass = loadClass("pl.talbetec.wyjec.core.functions.BooleanFunction");
-    }
-
-    return booleanFunctionClass;
-  }
-
-  /**
-   * Cached reference to integer function class
-   */
-  private static Class integerFunctionClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   *
-   * @return class reference
-   */
-  private static Class getIntegerFunctionClass() {
-    if (integerFunctionClass == null) {
-      integerFunctionClass = loadClass("pl.talbetec.wyjec.core.functions.IntegerFunction");
-    }
-
-    return integerFunctionClass;
-  }
-
-  /**
-   * Cached reference to string function class
-   */
-  private static Class stringFunctionClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   *
-   * @return class reference
-   */
-  private static Class getStringFunctionClass() {
-    if (stringFunctionClass == null) {
-      stringFunctionClass = loadClass("pl.talbetec.wyjec.core.functions.StringFunction");
-    }
-
-    return stringFunctionClass;
-  }
-
-  /**
-   * Cached reference to float function class
-   */
-  private static Class floatFunctionClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   *
-   * @return class reference
-   */
-  private static Class getFloatFunctionClass() {
-    if (floatFunctionClass == null) {
-      floatFunctionClass = loadClass("pl.talbetec.wyjec.core.functions.FloatFunction");
-    }
-
-    return floatFunctionClass;
-  }
-
-  /**
-   * Cached reference to Date function class
-   */
-  private static Class dateFunctionClass;
-
-  /**
-   * Utility method for retrieving specified class
-   * via cached variable above.
-   *
-   * @return class reference
-   */
-  private static Class getDateFunctionClass() {
-    if (dateFunctionClass == null) {
-      dateFunctionClass = loadClass("pl.talbetec.wyjec.core.functions.DateFunction");
-    }
-
-    return dateFunctionClass;
-  }
 }
