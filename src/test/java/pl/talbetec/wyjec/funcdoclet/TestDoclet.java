@@ -29,7 +29,7 @@ import pl.talbetec.wyjec.funcinfoxml.FunctionsDocumentParser;
  */
 public final class TestDoclet extends TestCase {
 
-    private static final String DATA_DIR = "002_wyjec/src/test/data/funcdoclet/";
+    private static final String DATA_DIR = "src/test/data/funcdoclet/";
 
     /**
      * Runs javadoc with the doclet on a source of the test data; the errors it reports, each as
