@@ -14,28 +14,7 @@ public final class AllTestsEvaluator extends TestSuite {
      */
     public static Test suite() {
         final TestSuite suite = new TestSuite();
-        // The class is looked up by name once and cached in testEvaluatorClass. Later calls reuse
-        // it.
-        suite.addTestSuite(testEvaluatorClass == null
-                ? (testEvaluatorClass = classForName(
-                "pl.talbetec.wyjec.evaluator.TestEvaluator")) : testEvaluatorClass);
+        suite.addTestSuite(TestEvaluator.class);
         return suite;
-    }
-
-    /**
-     * Zapamiętana klasa testów ewaluatora.
-     */
-    static Class testEvaluatorClass;
-
-    /**
-     * Ładuje klasę o podanej nazwie.
-     */
-    static Class classForName(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an Error, so suite() needs no checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
