@@ -234,7 +234,7 @@ public final class TestFixedSizeLRUCache extends TestCase {
         cache.add("k-2", "v-2");
     }
     
-    public void testDoubleAddStatichash() {
+    public void testDoubleAddStaticHash() {
         FixedSizeLRUCache cache = new FixedSizeLRUCache(5);
         
         cache.add(new StaticHashObject("k-1"), "v-1");

@@ -22,7 +22,7 @@ class TestOptParameters extends TestCase {
     params.configure(2);
   }
 
-  public void testConfigureRepeatet() {
+  public void testConfigureRepeated() {
     final OptParameters params = makeStringParameters();
     params.configure(2);
     try {

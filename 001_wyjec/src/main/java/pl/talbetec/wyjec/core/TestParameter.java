@@ -22,7 +22,7 @@ class TestParameter extends TestCase {
     param.configure(2);
   }
 
-  public void testConfigureRepeatet() {
+  public void testConfigureRepeated() {
     final Parameter param = makeStringParameter();
     param.configure(2);
     try {

@@ -48,7 +48,7 @@ public final class TestLexer extends TestCase {
 		assertEquals(lexer.getTokenStartIndex(), 0);
 
 		// Test if starting token is TERMINATOR with empty string...
-		assertEquals(lexer.getTokenType(), 3);
+		assertEquals(lexer.getTokenType(), Token.TERMINATOR);
 		assertEquals(lexer.getTokenString().toString(), "");
 	}
 
@@ -56,39 +56,39 @@ public final class TestLexer extends TestCase {
 		// start already positions on the first token, so the first check uses checkToken rather
 		// than checkNextToken.
 		lexer.start(new RawString("0"));
-		checkToken(4, "0");
-		checkNextToken(3, "");
+		checkToken(Token.STRING, "0");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testEmpty() {
 		// Empty input yields TERMINATOR straight after start and keeps yielding it.
 		lexer.start(new RawString(""));
-		checkToken(3, "");
-		checkNextToken(3, "");
+		checkToken(Token.TERMINATOR, "");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testString() {
 		lexer.start(new RawString("string"));
-		checkToken(4, "string");
-		checkNextToken(3, "");
+		checkToken(Token.STRING, "string");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testSeparator() {
 		lexer.start(new RawString("|"));
-		checkToken(2, "|");
-		checkNextToken(3, "");
+		checkToken(Token.SEPARATOR, "|");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testFunctionStart() {
 		lexer.start(new RawString("{"));
-		checkToken(0, "{");
-		checkNextToken(3, "");
+		checkToken(Token.FUNCTION_START, "{");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testFunctionEnd() {
 		lexer.start(new RawString("}"));
-		checkToken(1, "}");
-		checkNextToken(3, "");
+		checkToken(Token.FUNCTION_END, "}");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	/**
@@ -99,42 +99,42 @@ public final class TestLexer extends TestCase {
 		lexer.start(new RawString("{true}"));
 
 		// Read all tokens up to the terminator
-		while (lexer.getNextToken() != 3)
+		while (lexer.getNextToken() != Token.TERMINATOR)
 			;
 
 		// Read terminator again...
-		checkNextToken(3, "");
+		checkNextToken(Token.TERMINATOR, "");
 		// ...and read it one more time...
-		checkNextToken(3, "");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testNotASCII() {
 		// Non-ASCII letters stay inside STRING tokens like any other character.
 		lexer.start(new RawString("{p\u00f3\u0142ka}\u00f3w"));
-		checkToken(0, "{");
-		checkNextToken(4, "p\u00f3\u0142ka");
-		checkNextToken(1, "}");
-		checkNextToken(4, "\u00f3w");
-		checkNextToken(3, "");
+		checkToken(Token.FUNCTION_START, "{");
+		checkNextToken(Token.STRING, "p\u00f3\u0142ka");
+		checkNextToken(Token.FUNCTION_END, "}");
+		checkNextToken(Token.STRING, "\u00f3w");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testSequence() {
 		// Blanks are not skipped: the leading and trailing spaces come back as STRING tokens.
 		lexer.start(new RawString(" {if|{ok}|yes|no} "));
-		checkToken(4, " ");
-		checkNextToken(0, "{");
-		checkNextToken(4, "if");
-		checkNextToken(2, "|");
-		checkNextToken(0, "{");
-		checkNextToken(4, "ok");
-		checkNextToken(1, "}");
-		checkNextToken(2, "|");
-		checkNextToken(4, "yes");
-		checkNextToken(2, "|");
-		checkNextToken(4, "no");
-		checkNextToken(1, "}");
-		checkNextToken(4, " ");
-		checkNextToken(3, "");
+		checkToken(Token.STRING, " ");
+		checkNextToken(Token.FUNCTION_START, "{");
+		checkNextToken(Token.STRING, "if");
+		checkNextToken(Token.SEPARATOR, "|");
+		checkNextToken(Token.FUNCTION_START, "{");
+		checkNextToken(Token.STRING, "ok");
+		checkNextToken(Token.FUNCTION_END, "}");
+		checkNextToken(Token.SEPARATOR, "|");
+		checkNextToken(Token.STRING, "yes");
+		checkNextToken(Token.SEPARATOR, "|");
+		checkNextToken(Token.STRING, "no");
+		checkNextToken(Token.FUNCTION_END, "}");
+		checkNextToken(Token.STRING, " ");
+		checkNextToken(Token.TERMINATOR, "");
 	}
 
 	public void testSequencePermutations() {
@@ -142,13 +142,13 @@ public final class TestLexer extends TestCase {
 		// twice. Only one STRING is used, so no ordering puts two strings side by side where they
 		// would merge into one token.
 		List tokenDescPermutations = generatePermutations(new TokenDescription[] {
-				new TokenDescription(4, "kotek"),
-				new TokenDescription(0, "{"),
-				new TokenDescription(1, "}"),
-				new TokenDescription(2, "|"),
-				new TokenDescription(0, "{"),
-				new TokenDescription(1, "}"),
-				new TokenDescription(2, "|"), });
+				new TokenDescription(Token.STRING, "kotek"),
+				new TokenDescription(Token.FUNCTION_START, "{"),
+				new TokenDescription(Token.FUNCTION_END, "}"),
+				new TokenDescription(Token.SEPARATOR, "|"),
+				new TokenDescription(Token.FUNCTION_START, "{"),
+				new TokenDescription(Token.FUNCTION_END, "}"),
+				new TokenDescription(Token.SEPARATOR, "|"), });
 
 		for (Iterator iter = tokenDescPermutations.iterator(); iter.hasNext();) {
 			TokenDescription[] tokenDescs = (TokenDescription[]) iter.next();
@@ -185,7 +185,7 @@ public final class TestLexer extends TestCase {
 			}
 
 			// Check terminator
-			assertEquals(lexer.getTokenType(), 3);
+			assertEquals(lexer.getTokenType(), Token.TERMINATOR);
 			// After the last token the lexer sits on TERMINATOR, starting at the end of the input;
 			// only the state left by the last variant is checked here.
 			assertEquals(lexer.getTokenStartIndex(), expr.length());

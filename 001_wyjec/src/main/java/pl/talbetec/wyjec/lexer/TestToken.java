@@ -7,16 +7,17 @@ import junit.framework.TestCase;
 public final class TestToken extends TestCase {
 
 	public void testTokenNames() {
-		assertEquals(Token.getName(4), "STRING");
-		assertEquals(Token.getName(2), "SEPARATOR");
-		assertEquals(Token.getName(0), "FUNCTION_START");
-		assertEquals(Token.getName(1), "FUNCTION_END");
-		assertEquals(Token.getName(3), "TERMINATOR");
+		assertEquals(Token.getName(Token.STRING), "STRING");
+		assertEquals(Token.getName(Token.SEPARATOR), "SEPARATOR");
+		assertEquals(Token.getName(Token.FUNCTION_START), "FUNCTION_START");
+		assertEquals(Token.getName(Token.FUNCTION_END), "FUNCTION_END");
+		assertEquals(Token.getName(Token.TERMINATOR), "TERMINATOR");
 	}
 
 	public void testInvalidToken() {
 		// STRING, SEPARATOR, FUNCTION_START, FUNCTION_END, TERMINATOR
-		int[] tokens = new int[] { 4, 2, 0, 1, 3 };
+		int[] tokens = new int[] { Token.STRING, Token.SEPARATOR, Token.FUNCTION_START, Token.FUNCTION_END,
+				Token.TERMINATOR };
 
 		// Sorting lets the checks below find the range ends and gaps without assuming the token
 		// constants are contiguous.

@@ -58,7 +58,7 @@ public final class TestAtomNode extends TestCase {
    * Every node must reject the accessor for the other kind with UnsupportedOperationException.
    * Function parameters are checked recursively.
    */
-  private void checkAtomNodeGetAsResursive(AtomNode atomNode) {
+  private void checkAtomNodeGetAsRecursive(AtomNode atomNode) {
     if (atomNode.getAtomType() == AtomType.FUNCTION) {
       try {
         atomNode.getAsValueNode();
@@ -66,7 +66,7 @@ public final class TestAtomNode extends TestCase {
       } catch (UnsupportedOperationException ex1) { }
       FunctionNode funcNode = atomNode.getAsFunctionNode();
       for (ParameterNode param = funcNode.getParameters();  param != null;  param = param.getNext()) {
-        checkAtomNodeGetAsResursive(param.getAtom());
+        checkAtomNodeGetAsRecursive(param.getAtom());
       }
     } else {
       try {
@@ -78,7 +78,7 @@ public final class TestAtomNode extends TestCase {
   
   public void testInvalidGetAs() throws InvalidInputException {
     ExpressionTree exprTree = parser.parse(new RawString("Test: {lcurly}{+|{2}|{3}}{rcurly}"));
-    checkAtomNodeGetAsResursive(exprTree.getTopLevelAtom());
+    checkAtomNodeGetAsRecursive(exprTree.getTopLevelAtom());
   }
   
   private Parser parser;

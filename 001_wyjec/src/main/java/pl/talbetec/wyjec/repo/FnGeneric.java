@@ -59,15 +59,15 @@ final class FnGeneric extends IntegerFunction {
 	// encoded types: 1 boolean, 2 integer, 3 string, 4 float, 5 date
 	private Parameter getParameterForType(Type paramType) {
 		switch (paramType.getEncodedType()) {
-			case 1:
+			case Type.BOOLEAN_ENCODED:
 				return new BooleanParameter();
-			case 2:
+			case Type.INTEGER_ENCODED:
 				return new IntegerParameter();
-			case 3:
+			case Type.STRING_ENCODED:
 				return new StringParameter();
-			case 4:
+			case Type.FLOAT_ENCODED:
 				return new FloatParameter();
-			case 5:
+			case Type.DATE_ENCODED:
 				return new DateParameter();
 			default:
 				throw new IllegalArgumentException("Invalid parameter type: " + paramType.getName());
@@ -79,17 +79,17 @@ final class FnGeneric extends IntegerFunction {
 		// Unlike required parameters, 0 is accepted here. Any other value outside 1..5 is
 		// rejected.
 		switch (optParamsType.getEncodedType()) {
-			case 0:
+			case Type.NONE_ENCODED:
 				return null;
-			case 1:
+			case Type.BOOLEAN_ENCODED:
 				return new BooleanOptParameters();
-			case 2:
+			case Type.INTEGER_ENCODED:
 				return new IntegerOptParameters();
-			case 3:
+			case Type.STRING_ENCODED:
 				return new StringOptParameters();
-			case 4:
+			case Type.FLOAT_ENCODED:
 				return new FloatOptParameters();
-			case 5:
+			case Type.DATE_ENCODED:
 				return new DateOptParameters();
 			default:
 				throw new IllegalArgumentException(

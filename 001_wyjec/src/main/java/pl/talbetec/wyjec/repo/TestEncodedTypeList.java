@@ -251,12 +251,12 @@ public final class TestEncodedTypeList extends TestCase {
 		Type[] allRealTypes = TestType.getAllRealTypes();
 		// Lengths run from 0 to maxTypesCount - 1. The empty sequence is always included.
 		for (int typesCount = 0; typesCount < maxTypesCount; typesCount++)
-			typesSequenceVariations.addAll(generatetVariations(allRealTypes, new Type[typesCount]));
+			typesSequenceVariations.addAll(generateVariations(allRealTypes, new Type[typesCount]));
 
 		return (Type[][]) typesSequenceVariations.toArray(new Type[0][]);
 	}
 
-	private List generatetVariations(Object[] elements, Object[] selectionArray) {
+	private List generateVariations(Object[] elements, Object[] selectionArray) {
 		List variations = new LinkedList();
 
 		// Gives elements^length variations. A zero length yields exactly one empty variation.

@@ -382,7 +382,7 @@ public final class TestRawString extends TestCase {
                 // exception carries the same RawString instance and the chars that did not fit.
                 if (rstr.getFreeSpace() >= 1) {
                     rstr.append(extraChar);
-                    final String newStr = new StringBuffer().append(oldStr).append(extraChar).toString();
+                    final String newStr = oldStr + extraChar;
                     assertEquals(rstr.toString(), newStr);
                     verifyRawStringConsistency(rstr);
                 } else {
@@ -411,7 +411,7 @@ public final class TestRawString extends TestCase {
                 final String oldStr = rstr.toString();
                 if (rstr.getFreeSpace() >= extraChars.length) {
                     rstr.append(extraChars);
-                    final String newStr = new StringBuffer().append(oldStr).append(new String(extraChars)).toString();
+                    final String newStr = oldStr + new String(extraChars);
                     assertEquals(rstr.toString(), newStr);
                     verifyRawStringConsistency(rstr);
                 } else {
@@ -443,8 +443,7 @@ public final class TestRawString extends TestCase {
                         final String oldStr = rstr.toString();
                         if (rstr.getFreeSpace() >= len) {
                             rstr.append(extraChars, startPos, len);
-                            final String newStr = new StringBuffer().append(oldStr).append(new String(extraChars,
-                                    startPos, len)).toString();
+                            final String newStr = oldStr + new String(extraChars, startPos, len);
                             assertEquals(rstr.toString(), newStr);
                             verifyRawStringConsistency(rstr);
                         } else {
@@ -507,8 +506,7 @@ public final class TestRawString extends TestCase {
                 final String oldStr = rstr.toString();
                 if (rstr.getFreeSpace() >= extraRawString.getLength()) {
                     rstr.append(extraRawString);
-                    final String newStr = new StringBuffer().append(oldStr).append(extraRawString.toString())
-                            .toString();
+                    final String newStr = oldStr + extraRawString.toString();
                     assertEquals(rstr.toString(), newStr);
                     verifyRawStringConsistency(rstr);
                 } else {
@@ -541,8 +539,7 @@ public final class TestRawString extends TestCase {
                         if (rstr.getFreeSpace() >= len) {
                             rstr.append(extraRawString, startPos, len);
                             final String extraSubStr = extraRawString.toString().substring(startPos, startPos + len);
-                            assertEquals(rstr.toString(), new StringBuffer().append(oldStr).append(extraSubStr)
-                                    .toString());
+                            assertEquals(rstr.toString(), oldStr + extraSubStr);
                             verifyRawStringConsistency(rstr);
                         } else {
                             try {
@@ -604,7 +601,7 @@ public final class TestRawString extends TestCase {
                 final String oldStr = rstr.toString();
                 if (rstr.getFreeSpace() >= extraString.length()) {
                     rstr.append(extraString);
-                    final String newStr = new StringBuffer().append(oldStr).append(extraString).toString();
+                    final String newStr = oldStr + extraString;
                     assertEquals(rstr.toString(), newStr);
                     verifyRawStringConsistency(rstr);
                 } else {
@@ -633,8 +630,7 @@ public final class TestRawString extends TestCase {
                         if (rstr.getFreeSpace() >= len) {
                             rstr.append(extraString, startPos, len);
                             final String extraSubStr = extraString.substring(startPos, startPos + len);
-                            assertEquals(rstr.toString(), new StringBuffer().append(oldStr).append(extraSubStr)
-                                    .toString());
+                            assertEquals(rstr.toString(), oldStr + extraSubStr);
                             verifyRawStringConsistency(rstr);
                         } else {
                             try {
@@ -700,7 +696,7 @@ public final class TestRawString extends TestCase {
                 final String oldStr = rstr.toString();
                 if (rstr.getFreeSpace() >= sbuf.length()) {
                     rstr.append(sbuf);
-                    final String newStr = new StringBuffer().append(oldStr).append(sbuf.toString()).toString();
+                    final String newStr = oldStr + sbuf.toString();
                     assertEquals(rstr.toString(), newStr);
                     verifyRawStringConsistency(rstr);
                 } else {

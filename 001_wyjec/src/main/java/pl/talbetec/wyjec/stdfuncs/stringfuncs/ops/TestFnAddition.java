@@ -33,9 +33,9 @@ public final class TestFnAddition extends BaseTestStringFunction {
                 // argument is represented: "abc" and "d" give "abcd", and three arguments give
                 // "abcdabc".
                 checkFunctionResultVarSizes(new Value[] { aValueVariants[i], bValueVariants[j] },
-                        new StringBuffer().append(aValue).append(bValue).toString());
+                        aValue + bValue);
                 checkFunctionResultVarSizes(new Value[] { aValueVariants[i], bValueVariants[j], aValueVariants[i] },
-                        new StringBuffer().append(aValue).append(bValue).append(aValue).toString());
+                        aValue + bValue + aValue);
             }
         }
     }
