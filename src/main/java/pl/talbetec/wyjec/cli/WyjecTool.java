@@ -1,9 +1,6 @@
 package pl.talbetec.wyjec.cli;
 
-import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -75,15 +72,8 @@ class WyjecTool {
 		// Examples are checked before the expression is evaluated. With no plain argument, only
 		// these checks run.
 		for (int i = 0; i < examplesDocsPaths.length; i++) {
-			InputStream funcsDocInput =
-				new BufferedInputStream(new FileInputStream(
-						examplesDocsPaths[i]));
-			FunctionsDocument funcsDoc;
-			try {
-				funcsDoc = FunctionsDocumentParser.parseDocument(funcsDocInput);
-			} finally {
-				funcsDocInput.close();
-			}
+			FunctionsDocument funcsDoc =
+				FunctionsDocumentParser.parseDocument(examplesDocsPaths[i]);
 
 			FunctionInformation[] funcsInfos =
 				funcsDoc.getFunctionsInformations();

@@ -1,5 +1,7 @@
 package pl.talbetec.wyjec.funcinfoxml;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -53,6 +55,26 @@ public final class FunctionsDocumentParser {
             throw new FunctionsDocumentProcessingException(e);
         }
         return topHandler.getFunctionsDocument();
+    }
+
+    /**
+     * Returns the functions document read from the file at <code>path</code>. The file is closed
+     * afterwards, also when reading fails.
+     * 
+     * @param path Path of the functions document file.
+     * @return Data read from the file.
+     * @throws IOException Thrown when the file can't be opened.
+     * @throws FunctionsDocumentProcessingException Thrown when an error occurs
+     *         during processing of the document.
+     */
+    public static FunctionsDocument parseDocument(String path)
+            throws IOException, FunctionsDocumentProcessingException {
+        InputStream input = new BufferedInputStream(new FileInputStream(path));
+        try {
+            return parseDocument(input);
+        } finally {
+            input.close();
+        }
     }
 
     private static class FunctionsDocumentDTDResolver implements EntityResolver {

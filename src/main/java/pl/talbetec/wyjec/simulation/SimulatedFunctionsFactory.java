@@ -1,9 +1,6 @@
 package pl.talbetec.wyjec.simulation;
 
-import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -31,16 +28,7 @@ public final class SimulatedFunctionsFactory
 		List funcs = new LinkedList();
 		for ( int i = 0; i < funcsDocsPaths.length; i++ )
 		{
-			InputStream input = new BufferedInputStream( new FileInputStream( funcsDocsPaths[ i ] ) );
-			FunctionsDocument funcsDoc;
-			try
-			{
-				funcsDoc = FunctionsDocumentParser.parseDocument( input );
-			}
-			finally
-			{
-				input.close();
-			}
+			FunctionsDocument funcsDoc = FunctionsDocumentParser.parseDocument( funcsDocsPaths[ i ] );
 			FunctionInformation[] funcsInfos = funcsDoc.getFunctionsInformations();
 			for ( int j = 0; j < funcsInfos.length; j++ )
 			{

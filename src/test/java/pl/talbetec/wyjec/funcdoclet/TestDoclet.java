@@ -3,8 +3,6 @@ package pl.talbetec.wyjec.funcdoclet;
 import com.sun.javadoc.LegacyDocletHost;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,15 +51,6 @@ public final class TestDoclet extends TestCase {
         return result.booleanValue();
     }
 
-    static FunctionsDocument readDocument(final File file) throws Exception {
-        InputStream input = new FileInputStream(file);
-        try {
-            return FunctionsDocumentParser.parseDocument(input);
-        } finally {
-            input.close();
-        }
-    }
-
     static File makeOutputFile() throws Exception {
         File output = File.createTempFile("functions", ".xml");
         output.deleteOnExit();
@@ -76,7 +65,7 @@ public final class TestDoclet extends TestCase {
                 errors));
         assertEquals(0, errors.size());
 
-        FunctionsDocument doc = readDocument(output);
+        FunctionsDocument doc = FunctionsDocumentParser.parseDocument(output.getPath());
         assertEquals("My functions", doc.getTitle());
         assertEquals("Sub", doc.getSubtitles()[0]);
         FunctionInformation func = doc.getFunctionsInformations()[0];

@@ -8,6 +8,7 @@ import java.util.List;
 import junit.framework.TestCase;
 
 import pl.talbetec.wyjec.funcinfo.FunctionInformation;
+import pl.talbetec.wyjec.funcinfoxml.FunctionsDocumentParser;
 
 /**
  * Classes with bad tags are reported with their positions and left out of the document.
@@ -28,7 +29,7 @@ public final class TestFunctionDocParser extends TestCase {
             "36: Missing @wyjec.param tag for parameter",
             "40: Duplicate @wyjec.param tag for parameter"}), errors);
 
-        FunctionInformation[] funcs = TestDoclet.readDocument(output).getFunctionsInformations();
+        FunctionInformation[] funcs = FunctionsDocumentParser.parseDocument(output.getPath()).getFunctionsInformations();
         assertEquals(1, funcs.length);
         assertEquals("ok", funcs[0].getName());
     }
